@@ -1,0 +1,16 @@
+package caltalin.ron.com.caltalin;
+
+import android.content.Context;
+
+/**
+ * Image loader that LazyAdapter creates with the application context. The adapter sets its icons
+ * itself, so nothing more is called on it.
+ */
+public class ImageLoader {
+
+    private Context context;
+
+    public ImageLoader(Context context) {
+        this.context = context;
+    }
+}
