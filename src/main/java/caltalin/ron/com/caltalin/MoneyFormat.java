@@ -19,8 +19,9 @@ public class MoneyFormat {
         boolean isRound = (dividedVal * 10 % 10 == 0);
 
         // Each recursion divides by another 1000 and moves to the next unit. For example,
-        // 800,000,000 becomes 800,000.0, recurses, becomes 800.0 and yields "800jt".
-        return (dividedVal >= 1000)
+        // 800,000,000 becomes 800,000.0, recurses, becomes 800.0 and yields "800jt". Past the last
+        // unit it stops, so 5,000,000,000,000,000 (or an infinite cost) stays in "T".
+        return (dividedVal >= 1000 && iteration < units.length - 1)
                 ? convert(dividedVal, iteration + 1)
                 : ((dividedVal > 99.9 || isRound)
                 ? (((int) dividedVal * 10 / 10) + "")
