@@ -4,13 +4,10 @@ import android.content.Context;
 
 /**
  * Image loader that LazyAdapter creates with the application context. The adapter sets its icons
- * itself, so nothing more is called on it.
+ * itself, so nothing more is called on it and it keeps nothing.
  */
 public class ImageLoader {
 
-    private Context context;
-
     public ImageLoader(Context context) {
-        this.context = context;
     }
 }
