@@ -26,11 +26,7 @@ public class LazyAdapter extends BaseAdapter {
 
     private Activity activity;
     private ArrayList<DreamObject> data;
-    /**
-     * This field is static, so all instances share the inflater set by the most recent
-     * constructor.
-     */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     public ImageLoader imageLoader;
 
     public LazyAdapter(Activity a, ArrayList<DreamObject> d) {
@@ -122,17 +118,23 @@ public class LazyAdapter extends BaseAdapter {
      */
     public static Bitmap getBitmapFromURL(String src) {
         Bitmap bitmap = null;
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(src);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
             bitmap = BitmapFactory.decodeStream(input);
+            input.close();
             Log.e("Bitmap", "returned");
         } catch (IOException e) {
             e.printStackTrace();
-            Log.e("Exception",e.getMessage());
+            Log.e("Exception", "" + e.getMessage());
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return bitmap;
     }

@@ -156,7 +156,7 @@ public class SelectedItemsActivity extends AppCompatActivity {
 
     /**
      * The field takes digits only and starts with the current cost, and the keyboard is forced
-     * open. Empty input is ignored. Values outside the long range make parseLong throw.
+     * open. Empty input and values outside the long range are ignored.
      */
     public void showEditDialog(final int index) {
         DreamObject selectedObj = selectedDreams.get(index);
@@ -171,18 +171,23 @@ public class SelectedItemsActivity extends AppCompatActivity {
         alert.setView(input);
         input.requestFocus();
 
-        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        final InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 
         alert.setPositiveButton("Edit Cost", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
 
                 String result = input.getText().toString().trim().toLowerCase();
+                imm.hideSoftInputFromWindow(input.getWindowToken(), 0);
 
                 Log.e("RESULT", ">>>>>> RES : " + result);
 
                 if (result.length() > 0) {
-                    changeDreamCost(index, Long.parseLong(result));
+                    try {
+                        changeDreamCost(index, Long.parseLong(result));
+                    } catch (NumberFormatException e) {
+                        // Too many digits: the old cost stays.
+                    }
                 }
 
             }
@@ -191,6 +196,7 @@ public class SelectedItemsActivity extends AppCompatActivity {
         alert.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
                 // Cancel hides the keyboard that was opened with SHOW_FORCED.
+                imm.hideSoftInputFromWindow(input.getWindowToken(), 0);
                 getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 dialog.dismiss();
             }

@@ -155,7 +155,7 @@ public class SummaryActivity extends AppCompatActivity {
 
     /**
      * An unknown type changes nothing. goal_time is parsed as an int, so values beyond int range
-     * throw; the other types parse as double.
+     * are ignored; the other types parse as double.
      */
     public void changeDreamValue(String type, String result) {
         switch (type) {
@@ -172,8 +172,12 @@ public class SummaryActivity extends AppCompatActivity {
                 averageSavingsTextView.setText(formatter.convert(Double.parseDouble(result), 0));
                 break;
             case "goal_time":
-                goalTime = Integer.parseInt(result);
-                goalTimeTextView.setText(result+"");
+                try {
+                    goalTime = Integer.parseInt(result);
+                    goalTimeTextView.setText(result+"");
+                } catch (NumberFormatException e) {
+                    // Too many digits: the old goal time stays.
+                }
         }
     }
 
