@@ -24,9 +24,9 @@ public class GridItemView extends FrameLayout {
         // Passing this as root attaches the inflated layout as a child, so the lookups below find
         // its views.
         LayoutInflater.from(context).inflate(R.layout.item_grid, this);
-        textView = (TextView) this.getRootView().findViewById(R.id.text);
-        imgView = (ImageView) this.getRootView().findViewById(R.id.image);
-        gridLayout = (LinearLayout) this.getRootView().findViewById(R.id.gridLayout);
+        textView = this.getRootView().findViewById(R.id.text);
+        imgView = this.getRootView().findViewById(R.id.image);
+        gridLayout = this.getRootView().findViewById(R.id.gridLayout);
 
     }
 

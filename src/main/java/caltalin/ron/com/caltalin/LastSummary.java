@@ -27,11 +27,11 @@ public class LastSummary extends AppCompatActivity {
 
         setContentView(R.layout.activity_last_summary);
 
-        estimateTime = (TextView) findViewById(R.id.estimateTime);
-        heading1 = (TextView) findViewById(R.id.heading1);
-        heading2 = (TextView) findViewById(R.id.heading2);
-        heading3 = (TextView) findViewById(R.id.heading3);
-        heading4 = (TextView) findViewById(R.id.heading4);
+        estimateTime = findViewById(R.id.estimateTime);
+        heading1 = findViewById(R.id.heading1);
+        heading2 = findViewById(R.id.heading2);
+        heading3 = findViewById(R.id.heading3);
+        heading4 = findViewById(R.id.heading4);
 
         // Missing extras fall back to 0.
         dreamCost = getIntent().getDoubleExtra("DREAM_COST", 0.0D);
@@ -40,7 +40,7 @@ public class LastSummary extends AppCompatActivity {
         goalTime = getIntent().getIntExtra("GOAL_TIME", 0);
         mMoneyFormat = new MoneyFormat();
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);

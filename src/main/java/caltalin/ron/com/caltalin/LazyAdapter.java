@@ -68,9 +68,9 @@ public class LazyAdapter extends BaseAdapter {
         if(convertView == null)
             vi = inflater.inflate(R.layout.list_row, null);
 
-        TextView title = (TextView) vi.findViewById(R.id.dreamTitle); // title
-        TextView cost = (TextView) vi.findViewById(R.id.dreamCost); // cost
-        ImageView thumb_image = (ImageView) vi.findViewById(R.id.dreamImage);
+        TextView title = vi.findViewById(R.id.dreamTitle); // title
+        TextView cost = vi.findViewById(R.id.dreamCost); // cost
+        ImageView thumb_image = vi.findViewById(R.id.dreamImage);
 
         DreamObject dream = new DreamObject();
         dream = data.get(position);

@@ -32,7 +32,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        GridView dreamGrid = (GridView) findViewById(R.id.dreamGrid);
+        GridView dreamGrid = findViewById(R.id.dreamGrid);
         dreamGrid.setAdapter(new BaseAdapter() {
             @Override
             public int getCount() {
@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        Button selectButton = (Button) findViewById(R.id.selectButton);
+        Button selectButton = findViewById(R.id.selectButton);
         selectButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

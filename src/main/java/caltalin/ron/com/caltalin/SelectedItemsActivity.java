@@ -55,7 +55,7 @@ public class SelectedItemsActivity extends AppCompatActivity {
         // The adapter is built on this empty list. loadDreamList later hands it the filled list
         // through setData.
         selectedDreams = new ArrayList<DreamObject>();
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -82,10 +82,10 @@ public class SelectedItemsActivity extends AppCompatActivity {
 
 
         /** Set Adapter **/
-        dreamList = (ListView) findViewById(R.id.dreamList);
+        dreamList = findViewById(R.id.dreamList);
         dreamList.setAdapter(adapter);
 
-        nextButton = (Button) findViewById(R.id.nextButton);
+        nextButton = findViewById(R.id.nextButton);
 
         // Label and total are rebuilt from scratch on every tap, so repeated taps do not
         // accumulate. For example, Fancy Car and Charity give "Fancy Car, Charity" and

@@ -37,17 +37,17 @@ public class SummaryActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_summary);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
 
-        summaryButton = (Button) findViewById(R.id.summaryButton);
-        dreamListTextView = (TextView) findViewById(R.id.dreamLabel);
-        dreamTotalTextView = (TextView) findViewById(R.id.dreamTotal);
-        totalSavingsTextView = (TextView) findViewById(R.id.savingTotal);
-        averageSavingsTextView = (TextView) findViewById(R.id.savingMonthTotal);
-        goalTimeTextView = (TextView) findViewById(R.id.goalTimeTotal);
+        summaryButton = findViewById(R.id.summaryButton);
+        dreamListTextView = findViewById(R.id.dreamLabel);
+        dreamTotalTextView = findViewById(R.id.dreamTotal);
+        totalSavingsTextView = findViewById(R.id.savingTotal);
+        averageSavingsTextView = findViewById(R.id.savingMonthTotal);
+        goalTimeTextView = findViewById(R.id.goalTimeTotal);
 
         dreamList = getIntent().getStringExtra("DREAM_LIST");
         // Total from the previous screen, or 0 if missing.
