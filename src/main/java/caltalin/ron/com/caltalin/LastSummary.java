@@ -60,7 +60,7 @@ public class LastSummary extends AppCompatActivity {
         /* m = n / k / 12;
          * j = i + ( i * ( r / 100 ) ) * m
          * */
-        estimationResult = ((dreamCost.doubleValue() - totalSavings.doubleValue()) / avgSavings.doubleValue() / 12);
+        estimationResult = (dreamCost - totalSavings) / avgSavings / 12;
 
         // This is simple growth, not compound: the cost plus 10% of the cost for each year. For
         // example, 1,000,000,000 over 15.83 years gives 1,000,000,000 + 100,000,000 × 15.83 ≈
@@ -68,15 +68,15 @@ public class LastSummary extends AppCompatActivity {
         inflationResult = dreamCost + ((dreamCost * 10 / 100) * estimationResult);
 
         estimateTime.setText(String.format("%.2f", estimationResult) + " Years");
-        heading1.setText("Total value of your dreams:" + mMoneyFormat.convert(dreamCost.doubleValue(), 0) + ", so you'll need around ");
+        heading1.setText("Total value of your dreams:" + mMoneyFormat.convert(dreamCost, 0) + ", so you'll need around ");
         Log.e("Dream Cost >>>> ", " >>>> " + dreamCost);
         Log.e("Inflation Result >>>> ", " >>>> " + inflationResult);
         Log.e("Estimation Result >>>> ", " >>>> " + estimationResult);
         heading4.setText("If average inflation rate each year is 10%, "
                 + "so "
-                + mMoneyFormat.convert(dreamCost.doubleValue(), 0) + " right now will "
+                + mMoneyFormat.convert(dreamCost, 0) + " right now will "
                 + "be valued as "
-                + mMoneyFormat.convert(inflationResult.doubleValue(), 0) + " in "
+                + mMoneyFormat.convert(inflationResult, 0) + " in "
                 + String.format("%.2f", estimationResult) + " Years");
     }
 

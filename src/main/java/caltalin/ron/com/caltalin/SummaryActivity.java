@@ -53,18 +53,17 @@ public class SummaryActivity extends AppCompatActivity {
         // Total from the previous screen, or 0 if missing.
         dreamCost = getIntent().getDoubleExtra("DREAM_TOTAL", 0.0D);
 
-        // Default Values
-        totalSaving = Double.valueOf(50000000);
         // Defaults are 50,000,000 saved, 5,000,000 a month and 3 years. Each one can be changed by
         // tapping its value.
-        avgSaving = Double.valueOf(5000000);
+        totalSaving = 50000000.0;
+        avgSaving = 5000000.0;
         goalTime = 3;
         formatter = new MoneyFormat();
 
         dreamListTextView.setText(dreamList);
-        dreamTotalTextView.setText(formatter.convert(dreamCost.doubleValue(), 0));
-        totalSavingsTextView.setText(formatter.convert(totalSaving.doubleValue(), 0));
-        averageSavingsTextView.setText(formatter.convert(avgSaving.doubleValue(), 0));
+        dreamTotalTextView.setText(formatter.convert(dreamCost, 0));
+        totalSavingsTextView.setText(formatter.convert(totalSaving, 0));
+        averageSavingsTextView.setText(formatter.convert(avgSaving, 0));
         goalTimeTextView.setText(goalTime+"");
 
         summaryButton.setOnClickListener(new View.OnClickListener() {
@@ -87,14 +86,14 @@ public class SummaryActivity extends AppCompatActivity {
                 // BigDecimal prints the double's plain digits with no exponent, so 800000000.0
                 // gives "800000000". Double.toString would give "8.0E8", which a digits-only field
                 // cannot show properly.
-                showEditDialog("dream_total", new BigDecimal(dreamCost.doubleValue()).toString());
+                showEditDialog("dream_total", new BigDecimal(dreamCost).toString());
             }
         });
 
         totalSavingsTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showEditDialog("dream_total_savings", new BigDecimal(totalSaving.doubleValue()).toString());
+                showEditDialog("dream_total_savings", new BigDecimal(totalSaving).toString());
             }
         });
 
@@ -102,7 +101,7 @@ public class SummaryActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                showEditDialog("avg_savings", new BigDecimal(avgSaving.doubleValue()).toString());
+                showEditDialog("avg_savings", new BigDecimal(avgSaving).toString());
             }
         });
 
@@ -174,7 +173,7 @@ public class SummaryActivity extends AppCompatActivity {
             case "goal_time":
                 try {
                     goalTime = Integer.parseInt(result);
-                    goalTimeTextView.setText(result+"");
+                    goalTimeTextView.setText(result);
                 } catch (NumberFormatException e) {
                     // Too many digits: the old goal time stays.
                 }
