@@ -9,9 +9,6 @@ public class DreamObject {
     private long cost;
     private String imageURL;
 
-    public DreamObject() {
-    }
-
     public DreamObject(String title, long cost, String imageURL) {
         this.title = title;
         this.cost = cost;

@@ -72,15 +72,13 @@ public class LazyAdapter extends BaseAdapter {
         TextView cost = vi.findViewById(R.id.dreamCost); // cost
         ImageView thumb_image = vi.findViewById(R.id.dreamImage);
 
-        DreamObject dream = new DreamObject();
-        dream = data.get(position);
+        DreamObject dream = data.get(position);
 
         MoneyFormat moneyFormat = new MoneyFormat();
 
         // Setting all values in listview
         title.setText(dream.getTitle());
-        // The cost goes through its string form to a double, then MoneyFormat shortens it.
-        cost.setText(moneyFormat.convert(Double.parseDouble(dream.getCost() + ""), 0) + "");
+        cost.setText(moneyFormat.convert(dream.getCost(), 0));
 
         Log.d("Check", ">>>>>>>>> ************ " + dream.getImageURL());
 

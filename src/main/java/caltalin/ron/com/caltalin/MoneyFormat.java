@@ -26,6 +26,6 @@ public class MoneyFormat {
                 : ((dividedVal > 99.9 || isRound)
                 ? (((int) dividedVal * 10 / 10) + "")
                 : (dividedVal > 9.99 && !isRound) ? (((int) dividedVal * 10 / 10) + "") : (dividedVal + ""))
-                + "" + units[iteration];
+                + units[iteration];
     }
 }

@@ -138,7 +138,7 @@ public class SelectedItemsActivity extends AppCompatActivity {
 
         // Add Selected Dreams
         for (int i = 0; i < selectedStrings.size(); i++) {
-            DreamObject dreamO = (DreamObject) mHashMap.get(selectedStrings.get(i).toString());
+            DreamObject dreamO = (DreamObject) mHashMap.get(selectedStrings.get(i));
             Log.e("hhh", "Add Dream Object >>>> " + dreamO.getTitle());
             selectedDreams.add(dreamO);
         }
